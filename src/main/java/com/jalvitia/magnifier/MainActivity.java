@@ -256,6 +256,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			showMessageDialog(getResources().getString(R.string.market_connect) + " \r\n \r\n "
 					+ getResources().getString(R.string.setting_app_button));
 		} else if (diceAppButton == view) {
+			pendingAction = 3;
 			marketUrl = "market://details?id=com.examplesoft.dice";
 			showMessageDialog(getResources().getString(R.string.market_connect) + " \r\n \r\n "
 					+ getResources().getString(R.string.dice_app_button));

@@ -1,0 +1,38 @@
+package callbacks;
+
+import adsupport.BannerRequest;
+
+import android.content.Context;
+
+import com.google.ads.consent.ConsentInformation;
+
+/**
+ * The answers of the consent service (built with the screen and a code) and of the banner
+ * request (built with a code alone); the app acts on none of them.
+ */
+public class SharedCallback implements ConsentInformation.UpdateListener, BannerRequest.Listener {
+
+	public Context context;
+	public int code;
+
+	public SharedCallback(Context context, int code) {
+		this.context = context;
+		this.code = code;
+	}
+
+	public SharedCallback(int code) {
+		this.code = code;
+	}
+
+	@Override
+	public void onConsentUpdated() {
+	}
+
+	@Override
+	public void onConsentFailed(String reason) {
+	}
+
+	@Override
+	public void onBannerLoaded() {
+	}
+}

@@ -1,0 +1,36 @@
+// Stand-in for the ad service's banner view (not the real ad SDK): a plain view that keeps the
+// request it was asked to load and its lifecycle state, so the app's code runs here.
+package com.google.android.gms.ads;
+
+import adsupport.BannerRequest;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+
+	public BannerRequest request;
+	public boolean paused, destroyed;
+
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void load(BannerRequest request) {
+		this.request = request;
+		request.listener.onBannerLoaded();
+	}
+
+	public void pause() {
+		paused = true;
+	}
+
+	public void resume() {
+		paused = false;
+	}
+
+	public void destroy() {
+		destroyed = true;
+	}
+}
