@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner view (not the real ad SDK): a plain view that keeps the
-// request it was asked to load and its lifecycle state, so the app's code runs here.
+// request it was asked to load; there is nothing to pause or free, so the app's code runs here.
 package com.google.android.gms.ads;
 
 import adsupport.BannerRequest;
@@ -11,7 +11,6 @@ import android.view.View;
 public class AdView extends View {
 
 	public BannerRequest request;
-	public boolean paused, destroyed;
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -23,14 +22,11 @@ public class AdView extends View {
 	}
 
 	public void pause() {
-		paused = true;
 	}
 
 	public void resume() {
-		paused = false;
 	}
 
 	public void destroy() {
-		destroyed = true;
 	}
 }
