@@ -42,8 +42,11 @@ public class BucketDatabase extends SQLiteOpenHelper {
 		database.insert(table, null, values);
 	}
 
+	/**
+	 * One row with this id: a note bookmarked twice keeps its other copy.
+	 */
 	public void delete(String table, String id) {
-		database.delete(table, "id = ?", new String[] { id });
+		database.delete(table, "rowid IN (SELECT rowid FROM " + table + " WHERE id = ? LIMIT 1)", new String[] { id });
 	}
 
 	/**

@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 						.toString().equals("fr_FR")
 				|| (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? CompatHelper.primaryLocale(getApplicationContext().getResources()
 						.getConfiguration().getLocales()) : getApplicationContext().getResources().getConfiguration().locale)
-						.toString().equals("fi-rFI")
+						.toString().equals("fi_FI")
 				|| (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? CompatHelper.primaryLocale(getApplicationContext().getResources()
 						.getConfiguration().getLocales()) : getApplicationContext().getResources().getConfiguration().locale)
 						.toString().equals("en_GB")

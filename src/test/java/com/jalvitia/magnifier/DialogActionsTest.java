@@ -78,8 +78,10 @@ public class DialogActionsTest {
 	public void longPressOkDeletesRowCancelKeepsIt() throws Exception {
 		MainActivity main = agree();
 		addNote(main, "twice");
-		main.historyList.performItemClick(null, 0, 0);
-		answer(main, R.id.dialogOkButton);
+		for (int i = 0; i < 2; i++) {
+			main.historyList.performItemClick(null, 0, 0);
+			answer(main, R.id.dialogOkButton);
+		}
 
 		main.historyList.getOnItemLongClickListener().onItemLongClick(main.historyList, null, 0, 0);
 		answer(main, R.id.dialogCancelButton);
@@ -88,11 +90,11 @@ public class DialogActionsTest {
 		answer(main, R.id.dialogOkButton);
 		assertEquals(0, main.historyItems.size());
 		assertEquals(0, rows(main, "BucketList1"));
-		assertEquals(1, main.bookmarkItems.size());
+		assertEquals(2, main.bookmarkItems.size());
 
 		main.bookmarkList.getOnItemLongClickListener().onItemLongClick(main.bookmarkList, null, 0, 0);
 		answer(main, R.id.dialogOkButton);
-		assertEquals(0, main.bookmarkItems.size());
-		assertEquals(0, rows(main, "BucketList2"));
+		assertEquals(1, main.bookmarkItems.size());
+		assertEquals(1, rows(main, "BucketList2"));
 	}
 }
