@@ -1,16 +1,15 @@
 package callbacks;
 
-import adsupport.BannerRequest;
-
 import android.content.Context;
 
 import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * The answers of the consent service (built with the screen and a code) and of the banner
  * request (built with a code alone); the app acts on none of them.
  */
-public class SharedCallback implements ConsentInformation.UpdateListener, BannerRequest.Listener {
+public class SharedCallback implements ConsentInformation.UpdateListener, AdRequest.Listener {
 
 	public Context context;
 	public int code;

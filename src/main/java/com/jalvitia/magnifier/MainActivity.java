@@ -1,8 +1,5 @@
 package com.jalvitia.magnifier;
 
-import adsupport.BannerRequest;
-import adsupport.TestDeviceSettings;
-
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,8 +23,10 @@ import base.BaseActivity;
 import callbacks.SharedCallback;
 
 import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import compat.CompatHelper;
 
@@ -413,7 +412,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					|| locale.toString().equals("de_DE") || locale.toString().equals("it_IT")) {
 				finish();
 			}
-			MobileAds.a(this, new AdsInitListener());
+			MobileAds.initialize(this, new AdsInitListener());
 			this.adView = (AdView) findViewById(R.id.adView);
 			this.adView.setVisibility(AdView.VISIBLE);
 			ArrayList testDeviceIds = new ArrayList();
@@ -425,8 +424,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			ArrayList list = new ArrayList();
 			list.clear();
 			list.addAll(testDeviceIds);
-			MobileAds.b(new TestDeviceSettings(list));
-			this.adView.load(new BannerRequest(new SharedCallback(23)));
+			MobileAds.setRequestConfiguration(new RequestConfiguration(list));
+			this.adView.loadAd(new AdRequest(new SharedCallback(23)));
 		}
 	}
 

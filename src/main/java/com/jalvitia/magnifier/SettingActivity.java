@@ -1,8 +1,5 @@
 package com.jalvitia.magnifier;
 
-import adsupport.BannerRequest;
-import adsupport.TestDeviceSettings;
-
 import android.content.Intent;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -15,8 +12,10 @@ import base.BaseActivity;
 import callbacks.SharedCallback;
 
 import com.google.ads.consent.ConsentInformation;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.ArrayList;
 
@@ -46,7 +45,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		ConsentInformation.d(this).i(
 				new String[] { getResources().getString(R.string.publisher_id) }, new SharedCallback(this,27));
 		} catch(Exception x) {}
-		MobileAds.a(this, new AdsInitListener());
+		MobileAds.initialize(this, new AdsInitListener());
 		this.adView = (AdView) findViewById(R.id.adView);
 		this.adView.setVisibility(AdView.VISIBLE);
 		ArrayList testDeviceIds = new ArrayList();
@@ -58,8 +57,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		ArrayList list = new ArrayList();
 		list.clear();
 		list.addAll(testDeviceIds);
-		MobileAds.b(new TestDeviceSettings(list));
-		this.adView.load(new BannerRequest(new SharedCallback(23)));
+		MobileAds.setRequestConfiguration(new RequestConfiguration(list));
+		this.adView.loadAd(new AdRequest(new SharedCallback(23)));
 
 	}
 	@Override

@@ -2,21 +2,19 @@
 // request it was asked to load; there is nothing to pause or free, so the app's code runs here.
 package com.google.android.gms.ads;
 
-import adsupport.BannerRequest;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
 
-	public BannerRequest request;
+	public AdRequest request;
 
 	public AdView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void load(BannerRequest request) {
+	public void loadAd(AdRequest request) {
 		this.request = request;
 		request.listener.onBannerLoaded();
 	}

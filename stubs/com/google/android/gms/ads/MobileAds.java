@@ -1,24 +1,20 @@
 // Stand-in for the ad service's start-up (not the real ad SDK): start-up is done at once, and
-// the test-device settings are only kept.
+// the request configuration is only kept.
 package com.google.android.gms.ads;
-
-import adsupport.TestDeviceSettings;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public class MobileAds {
 
-	public interface InitListener {
-		void onInitDone();
+	public static RequestConfiguration requestConfiguration;
+
+	public static void initialize(Context context, OnInitializationCompleteListener listener) {
+		listener.onInitializationComplete();
 	}
 
-	public static TestDeviceSettings settings;
-
-	public static void a(Context context, InitListener listener) {
-		listener.onInitDone();
-	}
-
-	public static void b(TestDeviceSettings testDeviceSettings) {
-		settings = testDeviceSettings;
+	public static void setRequestConfiguration(RequestConfiguration configuration) {
+		requestConfiguration = configuration;
 	}
 }

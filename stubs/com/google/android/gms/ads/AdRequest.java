@@ -1,8 +1,8 @@
 // Stand-in for the ad service's banner request (not the real ad SDK): it carries the listener
-// that AdView.load tells when the banner is loaded.
-package adsupport;
+// that AdView.loadAd tells when the banner is loaded.
+package com.google.android.gms.ads;
 
-public class BannerRequest {
+public class AdRequest {
 
 	public interface Listener {
 		void onBannerLoaded();
@@ -10,7 +10,7 @@ public class BannerRequest {
 
 	public Listener listener;
 
-	public BannerRequest(Listener listener) {
+	public AdRequest(Listener listener) {
 		this.listener = listener;
 	}
 }
