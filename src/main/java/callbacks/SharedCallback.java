@@ -2,14 +2,14 @@ package callbacks;
 
 import android.content.Context;
 
-import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.android.gms.ads.AdRequest;
 
 /**
  * The answers of the consent service (built with the screen and a code) and of the banner
  * request (built with a code alone); the app acts on none of them.
  */
-public class SharedCallback implements ConsentInformation.UpdateListener, AdRequest.Listener {
+public class SharedCallback implements ConsentInfoUpdateListener, AdRequest.Listener {
 
 	public Context context;
 	public int code;
@@ -24,11 +24,7 @@ public class SharedCallback implements ConsentInformation.UpdateListener, AdRequ
 	}
 
 	@Override
-	public void onConsentUpdated() {
-	}
-
-	@Override
-	public void onConsentFailed(String reason) {
+	public void onFailedToUpdateConsentInfo(String reason) {
 	}
 
 	@Override

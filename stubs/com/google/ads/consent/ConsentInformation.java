@@ -6,22 +6,16 @@ import android.content.Context;
 
 public class ConsentInformation {
 
-	public interface UpdateListener {
-		void onConsentUpdated();
-
-		void onConsentFailed(String reason);
-	}
-
 	public static ConsentInformation instance;
 
-	public static ConsentInformation d(Context context) {
+	public static ConsentInformation getInstance(Context context) {
 		if (instance == null) {
 			instance = new ConsentInformation();
 		}
 		return instance;
 	}
 
-	public void i(String[] publisherIds, UpdateListener listener) {
-		listener.onConsentFailed("no consent service here");
+	public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+		listener.onFailedToUpdateConsentInfo("no consent service here");
 	}
 }

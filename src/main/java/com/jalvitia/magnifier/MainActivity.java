@@ -401,7 +401,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		if (permissionGranted) {
 			try {
 			// A failure here is swallowed so the banner setup still runs.
-			ConsentInformation.d(this).i(
+			ConsentInformation.getInstance(this).requestConsentInfoUpdate(
 					new String[] { getResources().getString(R.string.publisher_id) }, new SharedCallback(this, 26));
 			} catch(Exception x) {}
 			// From API 24 the primary entry of the locale list is used; older versions read the

@@ -42,7 +42,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		
 		// A failure in the consent request is swallowed so the banner setup still runs.
 		try {
-		ConsentInformation.d(this).i(
+		ConsentInformation.getInstance(this).requestConsentInfoUpdate(
 				new String[] { getResources().getString(R.string.publisher_id) }, new SharedCallback(this,27));
 		} catch(Exception x) {}
 		MobileAds.initialize(this, new AdsInitListener());
