@@ -3,7 +3,6 @@ package com.jalvitia.magnifier;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -95,12 +94,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * most recent one.
 	 */
 	public final void showMessageDialog(String message) {
-		DialogButtonHandler confirmHandler = positiveListener;
-		DialogButtonHandler cancelHandler = negativeListener;
 		MessageDialog messageDialog = new MessageDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
 		messageDialog.message = message;
-		messageDialog.positiveListener = confirmHandler;
-		messageDialog.negativeListener = cancelHandler;
+		messageDialog.positiveListener = positiveListener;
+		messageDialog.negativeListener = negativeListener;
 		dialog = messageDialog;
 		messageDialog.show();
 	}
@@ -134,9 +131,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				// the locale must equal "ko_KR" or "ja_JP" exactly, and any other locale gets
 				// English names.
 				int day_of_week = calendar.get(Calendar.DAY_OF_WEEK);
-				boolean equals = getResources().getConfiguration().locale.toString().equals("ko_KR");
 				String dayName = null;
-				if (equals) {
+				if (getResources().getConfiguration().locale.toString().equals("ko_KR")) {
 					if (day_of_week == 1) {
 						dayName = "일";
 					} else if (day_of_week == 2) {
@@ -194,7 +190,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 						.insert("BucketList1",
 								year + "/" + month + "/" + day + "/" + hour + "/" + minute + "/" + millis + "/" + dayName,
 								inputText.getText().toString(), year + "/" + month + "/" + day + "(" + dayName + ")", "A");
-				((SQLiteDatabase) databaseHelper.database).close();
+				databaseHelper.database.close();
 				// These fields repeat the inserted values so the new row can be shown without
 				// reloading the table.
 				newEntry.id = year + "/" + month + "/" + day + "/" + hour + "/" + minute + "/" + millis + "/" + dayName;
@@ -365,15 +361,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 		bookmarkList = (ListView) findViewById(R.id.mainListView2);
 
-		ArrayList bucketList = new ArrayList();
-		historyItems = new ArrayList();
-		bookmarkItems = new ArrayList();
 		databaseHelper = new BucketDatabase(this);
-		// loadAll replaces the empty lists created above; the database is closed once both tables
-		// are read.
+		// The database is closed once both tables are read.
 		historyItems = databaseHelper.loadAll("BucketList1");
 		bookmarkItems = databaseHelper.loadAll("BucketList2");
-		((SQLiteDatabase) databaseHelper.database).close();
+		databaseHelper.database.close();
 
 		// The adapter is given historyItems itself, so later changes to that list show up after
 		// notifyDataSetChanged.
@@ -421,10 +413,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			testDeviceIds.add("9D6E886CF89252CE735F606B9E91C8B9");
 			testDeviceIds.add("CC209EDB4EB5D7A08ED4D3E78782AE4D");
 			testDeviceIds.add("7C18F7EAA2B16ACC1675A2333607D8B3");
-			ArrayList list = new ArrayList();
-			list.clear();
-			list.addAll(testDeviceIds);
-			MobileAds.setRequestConfiguration(new RequestConfiguration(list));
+			MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds));
 			this.adView.loadAd(new AdRequest(new SharedCallback(23)));
 		}
 	}

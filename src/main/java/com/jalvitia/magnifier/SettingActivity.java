@@ -54,10 +54,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		testDeviceIds.add("9D6E886CF89252CE735F606B9E91C8B9");
 		testDeviceIds.add("CC209EDB4EB5D7A08ED4D3E78782AE4D");
 		testDeviceIds.add("7C18F7EAA2B16ACC1675A2333607D8B3");
-		ArrayList list = new ArrayList();
-		list.clear();
-		list.addAll(testDeviceIds);
-		MobileAds.setRequestConfiguration(new RequestConfiguration(list));
+		MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds));
 		this.adView.loadAd(new AdRequest(new SharedCallback(23)));
 
 	}
